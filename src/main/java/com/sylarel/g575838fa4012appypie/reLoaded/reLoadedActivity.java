@@ -63,7 +63,7 @@ public class reLoadedActivity extends TeaLeaf
 		super.onCreate(savedInstanceState);
 
 		 
-		SharedPreferences preference = getPreferences(0);
+		SharedPreferences preference = getSharedPreferences("LOCKVALUE", 0);
 		String locked_value=preference.getString("lock_value", "0");
 		Log.e("locked value>>>>>>>>>>>>>>>>>>>", locked_value);
 		// ----- Create the root view that will store the application's views ------
