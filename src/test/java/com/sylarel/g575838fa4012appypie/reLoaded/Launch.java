@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The start (no test): `mvn test -Dtest=Launch` runs reLoadedActivity against the utility-soap stand-in. */
@@ -25,6 +26,13 @@ public class Launch {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(service.port()));
 		return service;
+	}
+
+	/** Takes reLoadedActivity through create, start and resume, and runs what they posted. */
+	static ActivityController<reLoadedActivity> launch() {
+		ActivityController<reLoadedActivity> activity = Robolectric.buildActivity(reLoadedActivity.class).create().start().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
 	}
 
 	/** Runs the push service that registration started, as Android would. */
@@ -47,7 +55,7 @@ public class Launch {
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
 		UtilitySoap service = service();
-		var activity = Robolectric.buildActivity(reLoadedActivity.class).create().start().resume();
+		ActivityController<reLoadedActivity> activity = launch();
 		hostStartedService();
 		waitFor(() -> service.calls.stream().anyMatch(call -> call.startsWith("addDeviceGameToken")));
 		activity.pause().stop();

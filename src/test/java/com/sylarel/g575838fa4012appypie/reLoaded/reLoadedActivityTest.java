@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -21,10 +20,8 @@ import example.apps.UtilitySoap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +34,6 @@ public class reLoadedActivityTest {
 		service = Launch.service();
 	}
 
-	private ActivityController<reLoadedActivity> launch() {
-		ActivityController<reLoadedActivity> activity = Robolectric.buildActivity(reLoadedActivity.class).create().start().resume();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
 	private String storedLock() {
 		return app.getSharedPreferences("LOCKVALUE", 0).getString("lock_value", null);
 	}
@@ -53,7 +44,7 @@ public class reLoadedActivityTest {
 
 	@Test
 	public void onlineTheLockIsStoredAndHandedToTheEngineWithTheAppId() {
-		launch();
+		Launch.launch();
 		assertTrue(logged("TeaLeaf", "startGame appID=575838fa4012 lock=1"));
 		assertEquals("1", storedLock());
 	}
@@ -62,7 +53,7 @@ public class reLoadedActivityTest {
 	public void offlineTheStoredLockIsUsedAndTheServiceNotAsked() {
 		app.getSharedPreferences("LOCKVALUE", 0).edit().putString("lock_value", "7").commit();
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-		launch();
+		Launch.launch();
 		assertTrue(logged("TeaLeaf", "startGame appID=575838fa4012 lock=7"));
 		assertTrue(service.calls.isEmpty());
 	}
@@ -70,14 +61,14 @@ public class reLoadedActivityTest {
 	@Test
 	public void anUnknownGameGivesLockZeroAndStoresNothing() {
 		service.games.clear();
-		launch();
+		Launch.launch();
 		assertTrue(logged("TeaLeaf", "startGame appID=575838fa4012 lock=0"));
 		assertNull(storedLock());
 	}
 
 	@Test
 	public void theTrackingPageAndTheBannerAreAtTheBottomOfTheShownRoot() {
-		ViewGroup content = launch().get().findViewById(android.R.id.content);
+		ViewGroup content = Launch.launch().get().findViewById(android.R.id.content);
 		RelativeLayout root = (RelativeLayout) content.getChildAt(0);
 		WebView page = (WebView) root.getChildAt(0);
 		assertEquals("file:///android_asset/resources/piwik_native.html", shadowOf(page).getLastLoadedUrl());
@@ -89,25 +80,25 @@ public class reLoadedActivityTest {
 
 	@Test
 	public void theReceivedInterstitialIsShown() {
-		launch();
+		Launch.launch();
 		assertTrue(logged("Ads", "interstitial shown for ad-unit-575838fa4012"));
 	}
 
 	@Test
 	public void theAppNameViewIsSentOnStartAndTheStopOnStop() {
-		launch().pause().stop();
+		Launch.launch().pause().stop();
 		assertTrue(logged("Analytics", "view reLoaded sent for UA-575838-1"));
 		assertTrue(logged("Analytics", "activity stopped: reLoadedActivity"));
 	}
 
 	@Test
 	public void aNewRegistrationIdReachesTheServiceAndALaterLaunchResendsIt() throws Exception {
-		launch();
+		Launch.launch();
 		Launch.hostStartedService();
 		Launch.waitFor(() -> service.calls.size() > 1);
 		String call = "addDeviceGameToken {deviceToken=" + GCMRegistrar.getRegistrationId(app) + ", gameId=575838fa4012, deviceType=Android, deviceId=}";
 		assertEquals(call, service.calls.get(1));
-		launch();
+		Launch.launch();
 		assertNull(shadowOf(app).getNextStartedService());
 		Launch.waitFor(() -> service.calls.size() > 3);
 		assertEquals(call, service.calls.get(3));
