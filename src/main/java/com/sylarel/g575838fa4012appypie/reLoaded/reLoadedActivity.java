@@ -277,7 +277,9 @@ public class reLoadedActivity extends TeaLeaf
 	public void onStart() 
 	{
 		super.onStart();
-		mGaTracker.sendView(getApplicationContext().getString(R.string.app_name));
+		if (mGaTracker != null) {
+			mGaTracker.sendView(getApplicationContext().getString(R.string.app_name));
+		}
 	}
 
 	@Override
