@@ -63,7 +63,7 @@ public class reLoadedActivity extends TeaLeaf
 		super.onCreate(savedInstanceState);
 
 		 
-		SharedPreferences preference = getSharedPreferences("LOCKVALUE", 0);
+		SharedPreferences preference = getSharedPreferences("LOCKVALUE", MODE_PRIVATE);
 		String locked_value=preference.getString("lock_value", "0");
 		Log.e("locked value>>>>>>>>>>>>>>>>>>>", locked_value);
 		// ----- Create the root view that will store the application's views ------
@@ -83,7 +83,7 @@ public class reLoadedActivity extends TeaLeaf
 		String AdId = "";
 		String mGAid = "";
 		try {
-			SharedPreferences settings = getSharedPreferences("LOCKVALUE", 0);  	          
+			SharedPreferences settings = getSharedPreferences("LOCKVALUE", MODE_PRIVATE);  	          
 			 
 			if(isNetworkAvailable(getApplicationContext())){
 				lock = webServiceCall(myApiKey, "getGameMonetizationLock");
@@ -130,7 +130,7 @@ public class reLoadedActivity extends TeaLeaf
 			try 
 			{
 				RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(0, 0);
-				localLayoutParams1.addRule(12);
+				localLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
 				// Zero-sized web view that loads the local tracking page
 				WebView piwik_web_view = new WebView(getApplicationContext());
@@ -139,7 +139,7 @@ public class reLoadedActivity extends TeaLeaf
 				localLayout.addView(piwik_web_view, localLayoutParams1);
 
 				RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-				localLayoutParams.addRule(12);			
+				localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);			
 				AdView adView = new AdView(this, AdSize.SMART_BANNER, AdId);
 				AdRequest adRequest = new AdRequest();
 				adView.loadAd(adRequest);
