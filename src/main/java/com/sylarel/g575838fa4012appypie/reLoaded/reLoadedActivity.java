@@ -301,11 +301,10 @@ public class reLoadedActivity extends TeaLeaf
 
 	}
 
-	private String webServiceCall(String mainAppId, String METHOD_NAME) {
-		String METHOD_NAME1 = METHOD_NAME;
+	private String webServiceCall(String mainAppId, String methodName) {
 		String temp = "0";
 		try {
-			SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME1);
+			SoapObject request = new SoapObject(NAMESPACE, methodName);
 			AndroidHttpTransport androidHttpTransport = new AndroidHttpTransport(URL);
 			request.addProperty("type","Android");
 			request.addProperty("gameId",mainAppId);
