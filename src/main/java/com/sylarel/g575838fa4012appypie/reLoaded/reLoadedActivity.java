@@ -126,26 +126,24 @@ public class reLoadedActivity extends TeaLeaf
 				GCMRegistrar.register(this, Constants.SENDER_ID);
 			}
 			 
-			RelativeLayout localLayout = (RelativeLayout) root;
+			RelativeLayout rootLayout = (RelativeLayout) root;
 			try 
 			{
-				RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(0, 0);
-				localLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+				RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(0, 0);
+				webViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
 				// Zero-sized web view that loads the local tracking page
 				WebView piwik_web_view = new WebView(getApplicationContext());
 				piwik_web_view.getSettings().setJavaScriptEnabled(true);
 				piwik_web_view.loadUrl("file:///android_asset/resources/piwik_native.html"); 
-				localLayout.addView(piwik_web_view, localLayoutParams1);
+				rootLayout.addView(piwik_web_view, webViewParams);
 
-				RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-				localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);			
+				RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);			
 				AdView adView = new AdView(this, AdSize.SMART_BANNER, AdId);
 				AdRequest adRequest = new AdRequest();
 				adView.loadAd(adRequest);
-				localLayout.addView(adView, localLayoutParams);
-
-				root = localLayout;
+				rootLayout.addView(adView, adViewParams);
 
 				interstitial = new InterstitialAd(this, AdId);
 				interstitial.loadAd(req);
