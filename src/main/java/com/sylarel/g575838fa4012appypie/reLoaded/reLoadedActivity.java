@@ -172,7 +172,7 @@ public class reLoadedActivity extends TeaLeaf
 	}
 	private AdListener adlist =  new AdListener() {
 		@Override
-		public void onReceiveAd(Ad arg0) {
+		public void onReceiveAd(Ad ad) {
 			Log.d("OnReceive", "Received ad");
 			Log.d("Inter output", interstitial.toString());
 			displayInterstitial();
@@ -180,22 +180,22 @@ public class reLoadedActivity extends TeaLeaf
 		}
 
 		@Override
-		public void onPresentScreen(Ad arg0) {
+		public void onPresentScreen(Ad ad) {
 
 		}
 
 		@Override
-		public void onLeaveApplication(Ad arg0) {
+		public void onLeaveApplication(Ad ad) {
 
 		}
 
 		@Override
-		public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+		public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 
 		}
 
 		@Override
-		public void onDismissScreen(Ad arg0) {
+		public void onDismissScreen(Ad ad) {
 
 		}
 	};
