@@ -45,7 +45,7 @@ public class reLoadedActivity extends TeaLeaf
 	private final String URL = "http://apps.example/services/utility-soap/";
 	public static String myApiKey;
 	Tracker mGaTracker;
-	GoogleAnalytics mGainstance;
+	GoogleAnalytics mGaInstance;
 	private GCMReceiver mGCMReceiver;
 	private IntentFilter mOnRegisteredFilter;
 	private InterstitialAd interstitial;
@@ -80,8 +80,8 @@ public class reLoadedActivity extends TeaLeaf
 			Log.e("error", "Failed to load meta-data, NullPointer: " + e.getMessage());
 		}
 		String lock = "0";
-		String AdId = "";
-		String mGAid = "";
+		String adId = "";
+		String gaId = "";
 		try {
 			SharedPreferences settings = getSharedPreferences("LOCKVALUE", MODE_PRIVATE);  	          
 			 
@@ -90,8 +90,8 @@ public class reLoadedActivity extends TeaLeaf
 				// Response is "lock,adId,gaId"
 				String[] responseValue=lock.split(",");
 				lock=responseValue[0];
-				mGAid=responseValue[2];
-				AdId=responseValue[1];
+				gaId=responseValue[2];
+				adId=responseValue[1];
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("lock_value", lock);
 				editor.commit();
@@ -103,8 +103,8 @@ public class reLoadedActivity extends TeaLeaf
 			e.printStackTrace();
 		}
 		try{
-		mGainstance = GoogleAnalytics.getInstance(this);
-		mGaTracker = mGainstance.getTracker(mGAid);
+		mGaInstance = GoogleAnalytics.getInstance(this);
+		mGaTracker = mGaInstance.getTracker(gaId);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -140,12 +140,12 @@ public class reLoadedActivity extends TeaLeaf
 
 				RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);			
-				AdView adView = new AdView(this, AdSize.SMART_BANNER, AdId);
+				AdView adView = new AdView(this, AdSize.SMART_BANNER, adId);
 				AdRequest adRequest = new AdRequest();
 				adView.loadAd(adRequest);
 				rootLayout.addView(adView, adViewParams);
 
-				interstitial = new InterstitialAd(this, AdId);
+				interstitial = new InterstitialAd(this, adId);
 				interstitial.loadAd(req);
 				interstitial.setAdListener(adlist);
 				displayInterstitial();
@@ -165,8 +165,8 @@ public class reLoadedActivity extends TeaLeaf
 
 		}
 	}
-	private void initializeGATracker(String mGAid) {
-		if(mGAid != null && mGAid.trim().length()>1)
+	private void initializeGATracker(String gaId) {
+		if(gaId != null && gaId.trim().length()>1)
 		{
 		}
 	}
