@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public class reLoadedActivityTest {
 	}
 
 	private String storedLock() {
-		return app.getSharedPreferences("LOCKVALUE", 0).getString("lock_value", null);
+		return app.getSharedPreferences("LOCKVALUE", Context.MODE_PRIVATE).getString("lock_value", null);
 	}
 
 	private static boolean logged(String tag, String message) {
@@ -51,7 +52,7 @@ public class reLoadedActivityTest {
 
 	@Test
 	public void offlineTheStoredLockIsUsedAndTheServiceNotAsked() {
-		app.getSharedPreferences("LOCKVALUE", 0).edit().putString("lock_value", "7").commit();
+		app.getSharedPreferences("LOCKVALUE", Context.MODE_PRIVATE).edit().putString("lock_value", "7").commit();
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		Launch.launch();
 		assertTrue(logged("TeaLeaf", "startGame appID=575838fa4012 lock=7"));
